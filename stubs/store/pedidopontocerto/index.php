@@ -1,0 +1,1 @@
+<html><body><h1>Pedido Ponto Certo</h1></body></html>
