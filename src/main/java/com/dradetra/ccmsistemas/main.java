@@ -634,6 +634,12 @@ return "";
 public static boolean  _myw_overrideurl(String _url) throws Exception{
 String _texto = "";
 String[] _arr = null;
+String _host = "";
+// only the store's pages (and Facebook's login) load in the WebView, which exposes the B4A interface
+_host = BA.ObjectToString(android.net.Uri.parse(_url).getHost());
+if ((_host.equals("store.example") || _host.equals("facebook.com") || _host.endsWith(".facebook.com"))==false) { 
+if (true) return true;
+ };
 if (_url.contains("statuspedido")==false) { 
 switch (BA.switchObjectToInt(true,_url.contains("atualiza_pedido"))) {
  case 0: {

@@ -149,6 +149,9 @@ public class MainTest {
 		main m = Host.launch();
 		Host.pageFinished(m, STORE + "index.php");
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(Host.link(m, "https://other.example/pedidopontocerto/carrinho.php"));
+		assertNull(progressMessage());
+		assertFalse(Host.link(m, "https://m.facebook.com/login.php"));
 		assertFalse(Host.link(m, STORE + "carrinho.php?act=excluir&id=3"));
 		assertEquals("Carregando...", progressMessage());
 		assertEquals("Item removido.", ShadowToast.getTextOfLatestToast());
